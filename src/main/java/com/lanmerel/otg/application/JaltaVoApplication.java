@@ -1,0 +1,15 @@
+package com.lanmerel.otg.application;
+
+import android.app.Application;
+
+import com.tencent.bugly.crashreport.CrashReport;
+
+public class JaltaVoApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanmerel.otg.config;
+
+public class SmartConfig {
+
+    public static final boolean isLog = true;
+}

@@ -1,0 +1,7 @@
+package com.lanmerel.otg.constant;
+
+public class ExtraKey {
+
+    // address device
+    public static String EXTRA_DEVICE_ADDRESS = "device_address";
+}

@@ -86,10 +86,10 @@ public class Device {
 					if (mydevicenowflg >= myDevicePack[2] + 5 && myDevicePack[mydevicenowflg - 1] == (byte) 0x0A) {
 						StringBuffer sb = new StringBuffer();
 						for (int i = 0; i < myDevicePack[2]; i++) {
-							if (myDevicePack[3 + i] < 0x10) {
-								sb.append("0").append(Integer.toHexString(myDevicePack[3 + i]));
+							if ((myDevicePack[3 + i] & 0xFF) < 0x10) {
+								sb.append("0").append(Integer.toHexString(myDevicePack[3 + i] & 0xFF));
 							} else {
-								sb.append(Integer.toHexString(myDevicePack[3 + i]));
+								sb.append(Integer.toHexString(myDevicePack[3 + i] & 0xFF));
 							}
 						}
 						if (myDevicePack[1] == 0x00) {

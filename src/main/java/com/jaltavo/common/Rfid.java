@@ -98,11 +98,11 @@ public class Rfid {
 							sb = new StringBuffer();
 							sb.append("rfid:");
 							for (int i = 0; i < rfidPack[2]; i++) {
-								if (rfidPack[3 + i] < 0x10) {
+								if ((rfidPack[3 + i] & 0xFF) < 0x10) {
 									sb.append("0");
-									sb.append(Integer.toHexString(rfidPack[3 + i]));
+									sb.append(Integer.toHexString(rfidPack[3 + i] & 0xFF));
 								} else {
-									sb.append(Integer.toHexString(rfidPack[3 + i]));
+									sb.append(Integer.toHexString(rfidPack[3 + i] & 0xFF));
 								}
 
 							}

@@ -223,7 +223,7 @@ public class InfraredCmdDefineBean
 
 		cmdMaps07.put("RF", new InfraredCmdTranslater(new String[]{"RF"}, new String[]{"R0",
 				"R1", "R2", "R3", "R4"}, new String[]{"R0:", "", "R1:", "", "R2:", "", "R3:",
-				"", "R4", ""}));
+				"", "R4:", ""}));
 
 		cmdMaps07.put("R6", new InfraredCmdTranslater(new String[]{"R6"}, new String[]{"R6"},
 				new String[]{"R6:", ""}));
@@ -828,7 +828,7 @@ public class InfraredCmdDefineBean
 				new String[]{"R5:", ""}));
 		cmdMaps97.put("RF", new InfraredCmdTranslater(new String[]{"RF"}, new String[]{"R0",
 				"R1", "R2", "R3", "R4"}, new String[]{"R0:", "", "R1:", "", "R2:", "", "R3:",
-				"", "R4", ""}));
+				"", "R4:", ""}));
 		cmdMaps97.put("R6", new InfraredCmdTranslater(new String[]{"R6"}, new String[]{"R6"},
 				new String[]{"R6:", ""}));
 		cmdMaps97.put("R7", new InfraredCmdTranslater(new String[]{"R7"}, new String[]{"R7"},

@@ -12,6 +12,9 @@ public class ConstParam {
 
 	public static final String INFRARED_BIZ_INCOMMING_KEY = "RequestData";
 
+	/** 表地址补足12位用的前缀 */
+	public static final String ADDRESS_PREFIX = "0";
+
 	/**
 	 * sendResult puts the InfraredResultBean JSON under this key in the reply Bundle.
 	 */

@@ -316,10 +316,10 @@ public class CmdService_idcard extends Service {
 		sendBroadcast(intent);
 	}
 	public boolean isConnected(){
-		if (btService == null)
+		if (BluetoothBiz.btService == null)
 			return false;
 		// 判断是否连接到了设备
-		if (3 == btService.getState()){
+		if (3 == BluetoothBiz.btService.getState()){
 			return true;
 		}
 		return false;

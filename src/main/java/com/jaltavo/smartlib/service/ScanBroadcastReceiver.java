@@ -10,6 +10,7 @@ public class ScanBroadcastReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		Intent service = new Intent("com.jaltavo.smartlib.ACTION_COMMAND_SERVICE");
 		service.putExtra("CMD", "GET_SERVICE_INFO");
+		service.setPackage(context.getPackageName());
 		context.startService(service);
 
 	}

@@ -17,6 +17,7 @@ import com.jaltavo.smartlib.constant.ConstParam;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.UUID;
 
 import org.apache.http.util.ByteArrayBuffer;
@@ -111,8 +112,7 @@ public class BluetoothConnectService {
 
 	public void meter(String address, String order, int count) {
 		byte[] text = (address + order).getBytes(StandardCharsets.US_ASCII);
-		byte[] data = new byte[text.length + 1];
-		System.arraycopy(text, 0, data, 0, text.length);
+		byte[] data = Arrays.copyOf(text, text.length + 1);
 		data[text.length] = (byte) count;
 		write(frame(0x02, data), 2);
 	}

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.jaltavo.common.StringUtils;
+import com.jaltavo.smartlib.constant.ConstParam;
 
 import java.lang.reflect.Method;
 
@@ -54,9 +55,12 @@ public class BluetoothBiz {
 			// 注册广播接收信号
 			IntentFilter intent = new IntentFilter();
 			intent.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+			mContext.registerReceiver(bondDevices, intent);
+			// 配对广播由系统蓝牙发出;指令和重连广播只收持有本应用权限的发送者
+			intent = new IntentFilter();
 			intent.addAction("com.jaltavo.bluetooth.smartlink.idcard");
 			intent.addAction("com.jaltavo.device.command");
-			mContext.registerReceiver(bondDevices, intent);
+			mContext.registerReceiver(bondDevices, intent, ConstParam.PERMISSION_JALTAVO_DEVICE, null);
 			connectLastAvailableDevice();
 		}
 	}
@@ -95,7 +99,9 @@ public class BluetoothBiz {
 			alarmManager.cancel(pIntent);
 			Log.e("BluetoothConnectService", "BluetoothBiz onDestory cancelAlarm");
 		}
-		mContext.unregisterReceiver(bondDevices);
+		if (mBluetoothAdapter != null) {
+			mContext.unregisterReceiver(bondDevices);
+		}
 
 		if (btService != null) {
 			// 停止读卡器线程

@@ -172,7 +172,7 @@ public class Barcode2 {
 			sb.append("Tbarcode:");
 			int jpos = filterdata();
 			for (int i = jpos; i < (tbarnowflg - 2); i++) {
-				sb.append((char) tbarcodePack[i]);
+				sb.append((char) (tbarcodePack[i] & 0xFF));
 			}
 			reset();
 			return sb.toString();

@@ -100,8 +100,7 @@ public class SIM {
 					reset();
 				} else {
 					StringBuffer sb = new StringBuffer();
-					// If byte 3 is not 0x0B the result is empty. The caller treats that as no
-					// package, so the buffer is not reset.
+					// If byte 3 is not 0x0B the result is empty and the packet is dropped.
 					if (myDevicePack[3] == (byte) 0x0b) {
 						sb.append("OK ");
 						for (int i = 0; i < 17; i++) {
@@ -113,6 +112,8 @@ public class SIM {
 							}
 							sb.append(" " + tmp);
 						}
+					} else {
+						reset();
 					}
 					result = sb.toString();
 				}

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.jaltavo.smartlib.constant.ConstParam;
 import com.jaltavo.smartlib.service.CmdService_idcard;
@@ -117,6 +118,19 @@ public class ReaderHeadTest {
         assertEquals(4, BluetoothBiz.btService.getState());
         command(1);
         assertEquals(0, socket.getOutputStreamSink().available());
+    }
+
+    @Test
+    public void anotherAppCanNeitherCommandNorDisconnectTheHead() throws Exception {
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(app.getPackageManager()).installPackage(other);
+        Context foreign = app.createPackageContext(other.packageName, 0);
+        foreign.sendBroadcast(new Intent(ConstParam.ACTION_JALTAVO_DEVICE_REQ).putExtra("cmd", 1));
+        foreign.sendBroadcast(new Intent(ConstParam.ACTION_JALTAVO_DEVICE_REQ_DISCONNECT));
+        shadowOf(app.getMainLooper()).idle();
+        assertEquals(0, socket.getOutputStreamSink().available());
+        assertEquals(3, BluetoothBiz.btService.getState());
     }
 
     @Test

@@ -15,6 +15,10 @@ public class BluetoothCmdBizBean {
 	/** 向请求者回传消息用的通道 */
 	private Messenger messenger = null;
 
+	public BluetoothCmdBizBean(Messenger messenger) {
+		this.messenger = messenger;
+	}
+
 	/**
 	 * 告知请求者可用
 	 */

@@ -54,6 +54,8 @@ public class ConstParam {
 	public static final String ACTION_JALTAVO_DEVICE_DATA_RFID = "action.broadcast.jaltavo.data.rfid";
 	public static final String ACTION_JALTAVO_DEVICE_DATA_BARCODE = "action.broadcast.jaltavo.data.barcode";
 	public static final String ACTION_JALTAVO_DEVICE_DATA_OTHER = "action.broadcast.jaltavo.data.other";
+	/** 本应用的签名权限:设备的指令、断开和数据广播只收持有它的发送者发出的 */
+	public static final String PERMISSION_JALTAVO_DEVICE = "com.lanmerel.otg.permission.DEVICE";
 
 	/** 获取服务信息的指令 */
 	public static final String CMD_GET_SERVICE_INFO = "GET_SERVICE_INFO";

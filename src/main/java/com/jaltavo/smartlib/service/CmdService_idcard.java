@@ -16,6 +16,7 @@ import com.jaltavo.bluetooth.BluetoothBiz;
 import com.jaltavo.bluetooth.BluetoothConnectService;
 import com.jaltavo.smartlib.bean.InfraredBizBean;
 import com.jaltavo.smartlib.bean.InfraredCmdRequestBean;
+import com.jaltavo.smartlib.constant.ConstParam;
 
 import java.util.ArrayList;
 
@@ -222,7 +223,7 @@ public class CmdService_idcard extends Service {
 		myIntentFilter.addAction("com.jaltavo.device.ack");
 		myIntentFilter.addAction("action.do.metre.job");
 		myIntentFilter.addAction("com.jaltavo.device.disconnect"); // 断开连接
-		registerReceiver(myReceiver, myIntentFilter);
+		registerReceiver(myReceiver, myIntentFilter, ConstParam.PERMISSION_JALTAVO_DEVICE, null);
 
 	}
 

@@ -48,7 +48,7 @@ public class InterfaceActivity extends Activity implements OnClickListener {
 		filter.addAction(ConstParam.ACTION_JALTAVO_DEVICE_DATA_BARCODE);
 		filter.addAction(ConstParam.ACTION_JALTAVO_DEVICE_DATA_OTHER);
 		filter.addAction(ConstParam.ACTION_JALTAVO_DEVICE_ACK);
-		registerReceiver(dataReceiver, filter);
+		registerReceiver(dataReceiver, filter, ConstParam.PERMISSION_JALTAVO_DEVICE, null);
 	}
 
 	@Override

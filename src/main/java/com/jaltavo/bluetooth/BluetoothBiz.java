@@ -184,12 +184,12 @@ public class BluetoothBiz {
 					if (btService != null) {
 						btService.write(cmd, 1);
 					}
-				} else if (req == 16) {
+				} else if (req == ConstParam.COMMAND_EPC_EDIT) {
 					String data = intent.getStringExtra("data");
 					byte[] dataBytes = StringUtils.parseHexStrToHex(data);
 					ByteArrayBuffer bb = new ByteArrayBuffer(dataBytes.length + 3 + 2);
 					bb.append(CHAR_STX);//0A
-					bb.append(16);//命令码
+					bb.append(ConstParam.COMMAND_EPC_EDIT);//命令码
 					bb.append((byte) dataBytes.length);//实际数据占字节大小
 					bb.append(dataBytes, 0, dataBytes.length);//实际数据
 					byte[] tmpCrcBytes = bb.toByteArray();
@@ -202,16 +202,16 @@ public class BluetoothBiz {
 					bb.append(CHAR_ETX);
 					byte[] cmd = bb.toByteArray();
 					if (btService != null) {
-						btService.write(cmd, 16);
+						btService.write(cmd, ConstParam.COMMAND_EPC_EDIT);
 					}
-				} else if (req == 17) {
+				} else if (req == ConstParam.COMMAND_EPC_EDIT_2) {
 					String data1 = intent.getStringExtra("data1");
 					String data2 = intent.getStringExtra("data2");
 					byte[] tmpByte1 = StringUtils.parseHexStrToHex(data1);//设备SN
 					byte[] tmpByte2 = StringUtils.parseHexStrToHex(data2);//power
 					ByteArrayBuffer bb = new ByteArrayBuffer(data1.length() + 4 + 1 + data2.length() + 2);
 					bb.append(CHAR_STX);
-					bb.append(17);
+					bb.append(ConstParam.COMMAND_EPC_EDIT_2);
 					bb.append((byte)(tmpByte1.length + tmpByte2.length + 2));
 					bb.append((byte)tmpByte1.length);
 					bb.append(tmpByte1, 0, tmpByte1.length);
@@ -227,43 +227,43 @@ public class BluetoothBiz {
 					bb.append(CHAR_ETX);
 					byte[] cmd = bb.toByteArray();
 					if (btService != null) {
-						btService.write(cmd, 17);
+						btService.write(cmd, ConstParam.COMMAND_EPC_EDIT_2);
 					}
-				} else if (req == 18) {
+				} else if (req == ConstParam.COMMAND_DEVICE_VERSION) {
 					byte[] cmd = new byte[] { CHAR_STX, 18, 1, 0x00, 29, CHAR_ETX };
 					if (btService != null) {
-						btService.write(cmd, 18);
+						btService.write(cmd, ConstParam.COMMAND_DEVICE_VERSION);
 					}
-				} else if (req == 19) {
+				} else if (req == ConstParam.COMMAND_SIM1) {
 					byte[] data = StringUtils.parseHexStrToHex("81010003002101A716");
 					ByteArrayBuffer bb = new ByteArrayBuffer(data.length);
 					bb.append(data, 0, data.length);
 					byte[] cmd = bb.toByteArray();
 					if (btService != null) {
-						btService.write(cmd, 19);
+						btService.write(cmd, ConstParam.COMMAND_SIM1);
 					}
-				} else if (req == 20) {
+				} else if (req == ConstParam.COMMAND_SIM2) {
 					byte[] data = StringUtils.parseHexStrToHex("81010003002102A816");
 					ByteArrayBuffer bb = new ByteArrayBuffer(data.length);
 					bb.append(data, 0, data.length);
 					byte[] cmd = bb.toByteArray();
 					if (btService != null) {
-						btService.write(cmd, 20);
+						btService.write(cmd, ConstParam.COMMAND_SIM2);
 					}
-				} else if (req == 21) {
+				} else if (req == ConstParam.COMMAND_CHOICE_RFID) {
 					byte[] cmd = new byte[] { CHAR_STX, 3, 1, 0x01, 15, CHAR_ETX};
 					if (btService != null) {
-						btService.write(cmd, 21);
+						btService.write(cmd, ConstParam.COMMAND_CHOICE_RFID);
 					}
-				} else if (req == 22) {
+				} else if (req == ConstParam.COMMAND_CHOICE_BARCODE) {
 					byte[] cmd = new byte[] { CHAR_STX, 3, 1, 0x02, 16, CHAR_ETX};
 					if (btService != null) {
-						btService.write(cmd, 22);
+						btService.write(cmd, ConstParam.COMMAND_CHOICE_BARCODE);
 					}
-				} else if (req == 23) {
+				} else if (req == ConstParam.COMMAND_CHOICE_HONG_WAI) {
 					byte[] cmd = new byte[] { CHAR_STX, 3, 1, 0x03, 17, CHAR_ETX};
 					if (btService != null) {
-						btService.write(cmd, 23);
+						btService.write(cmd, ConstParam.COMMAND_CHOICE_HONG_WAI);
 					}
 				}
 			}
@@ -271,7 +271,7 @@ public class BluetoothBiz {
 				Log.d("jaltavo", "smartlink.....broadcast");
 				// 连接设备，状态从没有连接转变成连接
 				if (btService != null) {
-					if (btService.getState() == 4) {
+					if (btService.getState() == STATE_DISCONN) {
 						if (thisaddress != null) {
 							connectDevice(thisaddress);
 						}
@@ -302,7 +302,7 @@ public class BluetoothBiz {
 						btService.connect(device, true);
 					} else {
 						btService.connectionLost();
-						btService.setState(4);
+						btService.setState(STATE_DISCONN);
 					}
 					if (smartlink) {
 						Log.d("jaltavo", "smartlink.....start");
@@ -311,7 +311,7 @@ public class BluetoothBiz {
 						pIntent = PendingIntent.getBroadcast(mContext, 0,
 								intent, PendingIntent.FLAG_CANCEL_CURRENT);
 						alarmManager.setRepeating(
-								AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), 5 * 1000, pIntent);
+								AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), ConstParam.BT_RELINK_TIME * 1000, pIntent);
 					}
 				}
 			} catch (Exception e) {

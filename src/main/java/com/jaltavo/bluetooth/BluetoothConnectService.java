@@ -142,19 +142,19 @@ public class BluetoothConnectService {
 		String result;
 		switch (mType) {
 		case 2:
-		case 23:
+		case ConstParam.COMMAND_CHOICE_HONG_WAI:
 			action = ConstParam.ACTION_JALTAVO_DEVICE_DATA_ELEC;
 			result = meterText.bardatachieve(data, len);
 			if (result != null) {
 				result = result.substring(BARCODE_PREFIX.length());
 			}
 			break;
-		case 21:
+		case ConstParam.COMMAND_CHOICE_RFID:
 			action = ConstParam.ACTION_JALTAVO_DEVICE_DATA_RFID;
 			result = rfid.rfiddatachieve(data, len);
 			break;
-		case 16:
-		case 17:
+		case ConstParam.COMMAND_EPC_EDIT:
+		case ConstParam.COMMAND_EPC_EDIT_2:
 			action = ConstParam.ACTION_JALTAVO_DEVICE_ACK;
 			int ret = epc.checkEpcEdit(data, len);
 			result = ret != 0 ? String.valueOf(ret) : null;
@@ -163,12 +163,12 @@ public class BluetoothConnectService {
 			action = ConstParam.ACTION_JALTAVO_DEVICE_ACK;
 			result = device.mydevicedatachieve(data, len);
 			break;
-		case 18:
+		case ConstParam.COMMAND_DEVICE_VERSION:
 			action = ConstParam.ACTION_JALTAVO_DEVICE_DATA_OTHER;
 			result = device.mydevicedatachieve(data, len);
 			break;
-		case 19:
-		case 20:
+		case ConstParam.COMMAND_SIM1:
+		case ConstParam.COMMAND_SIM2:
 			action = ConstParam.ACTION_JALTAVO_DEVICE_DATA_OTHER;
 			result = sim.mydevicedatachieve(data, len);
 			break;

@@ -17,6 +17,7 @@ import com.jaltavo.bluetooth.BluetoothConnectService;
 import com.jaltavo.smartlib.bean.InfraredBizBean;
 import com.jaltavo.smartlib.bean.InfraredCmdRequestBean;
 import com.jaltavo.smartlib.constant.ConstParam;
+import com.jaltavo.smartlib.constant.ConstSdkInfo;
 
 import java.util.ArrayList;
 
@@ -102,10 +103,10 @@ public class CmdService_idcard extends Service {
 					removeMessages(MSG_REQUEST_SEND_INFRARED);
 					sendMessageDelayed(
 							Message.obtain(this, MSG_REQUEST_SEND_INFRARED),
-							2900);
+							ConstParam.TIME_WORK_PERIOD);
 					removeMessages(MSG_CLEAR_REQUEST_LIST);
 					sendMessageDelayed(
-							Message.obtain(this, MSG_CLEAR_REQUEST_LIST), 6400);
+							Message.obtain(this, MSG_CLEAR_REQUEST_LIST), ConstParam.TIME_CLEAR_CHECK);
 				} else {
 					// all cmds have been sent.
 					isWorking = false;
@@ -311,7 +312,7 @@ public class CmdService_idcard extends Service {
 				"com.comtop.meterscanner.ACTION_SEND_SCAN_SERVICE");
 		intent.putExtra("packageName", this.getPackageName());
 		intent.putExtra("appName", "智贝壳");
-		intent.putExtra("protocolVersion", 1);
+		intent.putExtra("protocolVersion", ConstSdkInfo.PROTOCOL_VERSION);
 		intent.putExtra("serviceAction",
 				"com.jaltavo.smartlib.ACTION_COMMAND_SERVICE");
 		sendBroadcast(intent);
@@ -320,7 +321,7 @@ public class CmdService_idcard extends Service {
 		if (BluetoothBiz.btService == null)
 			return false;
 		// 判断是否连接到了设备
-		if (3 == BluetoothBiz.btService.getState()){
+		if (BluetoothConnectService.STATE_CONNECTED == BluetoothBiz.btService.getState()){
 			return true;
 		}
 		return false;

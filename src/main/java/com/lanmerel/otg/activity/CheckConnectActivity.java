@@ -69,7 +69,7 @@ public class CheckConnectActivity extends Activity implements OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SharedPreferences sharedata = getSharedPreferences("data", 0);
+		SharedPreferences sharedata = getSharedPreferences("data", MODE_PRIVATE);
 		String btaddress = sharedata.getString("btaddress", null);
 		// Keeps the layout's own text until an address has been saved.
 		if (btaddress != null) {
@@ -143,7 +143,7 @@ public class CheckConnectActivity extends Activity implements OnClickListener {
 		String address = data.getExtras()
 				.getString(DeviceListActivity.EXTRA_DEVICE_ADDRESS);
 
-		SharedPreferences sharedata = getSharedPreferences("data", 0);
+		SharedPreferences sharedata = getSharedPreferences("data", MODE_PRIVATE);
 		SharedPreferences.Editor sharedataedit = sharedata.edit();
 		sharedataedit.putString("btaddress", address);
 		// commit writes synchronously, so onResume, which runs right after this result, already
@@ -152,7 +152,7 @@ public class CheckConnectActivity extends Activity implements OnClickListener {
 	}
 
 	private void nextPage() {
-		SharedPreferences sharedata = getSharedPreferences("data", 0);
+		SharedPreferences sharedata = getSharedPreferences("data", MODE_PRIVATE);
 		// The "" default lets one isEmpty check cover both a missing and an empty stored address.
 		String btaddress = sharedata.getString("btaddress", "");
 		if (!TextUtils.isEmpty(btaddress)) {

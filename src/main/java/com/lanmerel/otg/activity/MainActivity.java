@@ -78,7 +78,7 @@ public class MainActivity  extends Activity implements OnClickListener {
     @Override
     protected void onResume() {
     	super.onResume();
-    	SharedPreferences sharedata = getSharedPreferences("data", 0);
+    	SharedPreferences sharedata = getSharedPreferences("data", MODE_PRIVATE);
 		String btaddress = sharedata.getString("btaddress", null);
 		// Keeps the layout's own text until a device address has been saved.
 		if (btaddress != null) {
@@ -145,7 +145,7 @@ public class MainActivity  extends Activity implements OnClickListener {
         String address = data.getExtras()
                 .getString(DeviceListActivity.EXTRA_DEVICE_ADDRESS);
          
-    	SharedPreferences sharedata = getSharedPreferences("data", 0);
+    	SharedPreferences sharedata = getSharedPreferences("data", MODE_PRIVATE);
         SharedPreferences.Editor sharedataedit = sharedata.edit();
         sharedataedit.putString("btaddress", address);	     
         // Synchronous commit, so onResume, which follows this result, shows the new address.

@@ -136,7 +136,6 @@ public class BluetoothBiz {
 
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
-			intent.getExtras();
 			if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
 				BluetoothDevice device = intent
 						.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
@@ -290,11 +289,10 @@ public class BluetoothBiz {
 			BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(address);
 			try {
 				Method m;
-				Boolean returnValue = false;
 				if (device.getBondState() == BluetoothDevice.BOND_NONE) {
 					m = BluetoothDevice.class.getMethod("createBond");
 					Log.d("jaltavo", "未配对");
-					returnValue = (Boolean) m.invoke(device);
+					m.invoke(device);
 				} else if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
 					Log.d("jaltavo", "已配对设备");
 					if (mBluetoothAdapter.isEnabled()) {

@@ -2,7 +2,6 @@ package com.jaltavo.common;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,8 +17,7 @@ public class InputMethodUtil {
 		View localView = act.getCurrentFocus();
 		// With no focused view there is no token to pass, so the keyboard is left as is.
 		if (localView != null) {
-			IBinder localIBinder = localView.getWindowToken();
-			imm.hideSoftInputFromWindow(localIBinder, 0);
+			imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
 		}
 	}
 

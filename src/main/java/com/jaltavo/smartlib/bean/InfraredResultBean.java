@@ -41,8 +41,6 @@ public class InfraredResultBean {
 			e.printStackTrace();
 		}
 
-		String ret = jsonObj.toString();
-
-		return ret;
+		return jsonObj.toString();
 	}
 }

@@ -78,9 +78,9 @@ public class CheckConnectActivity extends Activity implements OnClickListener {
 	}
 
 	private void findViews() {
-		btnSetting = (Button) findViewById(R.id.btnSetting);
-		btnOk = (Button) findViewById(R.id.btnOk);
-		txtbtadd = (TextView) findViewById(R.id.txtbtaddress);
+		btnSetting = findViewById(R.id.btnSetting);
+		btnOk = findViewById(R.id.btnOk);
+		txtbtadd = findViewById(R.id.txtbtaddress);
 	}
 
 	private void setListeners() {
@@ -104,8 +104,7 @@ public class CheckConnectActivity extends Activity implements OnClickListener {
 		if (v == btnOk) {
 			nextPage();
 		} else if (v == btnSetting) {
-			Intent serverIntent = null;
-			serverIntent = new Intent(this, DeviceListActivity.class);
+			Intent serverIntent = new Intent(this, DeviceListActivity.class);
 			startActivityForResult(serverIntent, REQUEST_CONNECT_DEVICE_SECURE);
 		}
 	}

@@ -31,7 +31,7 @@ public class InterfaceActivity extends Activity implements OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainyishu);
-		barcodeText = (TextView) findViewById(R.id.barcodeText);
+		barcodeText = findViewById(R.id.barcodeText);
 		findViewById(R.id.scan).setOnClickListener(this);
 		findViewById(R.id.rfid).setOnClickListener(this);
 		findViewById(R.id.erweima).setOnClickListener(this);

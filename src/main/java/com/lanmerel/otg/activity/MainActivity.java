@@ -58,12 +58,12 @@ public class MainActivity  extends Activity implements OnClickListener {
     }
 
     private void initViews() {
-        TextView title = (TextView) findViewById(R.id.menu_title);
-        TextView backDesc = (TextView) findViewById(R.id.menu_left_desc);
+        TextView title = findViewById(R.id.menu_title);
+        TextView backDesc = findViewById(R.id.menu_left_desc);
         title.setText(R.string.app_name);
         backDesc.setText(R.string.back);
 
-        ImageView backView = (ImageView) findViewById(R.id.menu_left);
+        ImageView backView = findViewById(R.id.menu_left);
         backView.setImageResource(R.drawable.item_back_selector);
 
         View btnBack = findViewById(R.id.btnMenuLeft);
@@ -86,9 +86,9 @@ public class MainActivity  extends Activity implements OnClickListener {
 		}
     }
     private void findViews() {
-    	btnSetting=(Button)findViewById(R.id.btnSetting);
-    	btnOk=(Button)findViewById(R.id.btnOk);
-    	txtbtadd=(TextView)findViewById(R.id.txtbtaddress);
+    	btnSetting=findViewById(R.id.btnSetting);
+    	btnOk=findViewById(R.id.btnOk);
+    	txtbtadd=findViewById(R.id.txtbtaddress);
 	}
     private void setListeners() {
     	btnSetting.setOnClickListener(this);
@@ -111,8 +111,7 @@ public class MainActivity  extends Activity implements OnClickListener {
 		if(v==btnOk){
 			nextPage();
 		}else if(v==btnSetting){
-            Intent serverIntent = null;
-            serverIntent = new Intent(this, DeviceListActivity.class);
+            Intent serverIntent = new Intent(this, DeviceListActivity.class);
             startActivityForResult(serverIntent, REQUEST_CONNECT_DEVICE_SECURE);
 		}
 	}

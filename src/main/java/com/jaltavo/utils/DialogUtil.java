@@ -32,9 +32,9 @@ public class DialogUtil {
         ad.show();
     }
 
-    public static void showDialog(Context context, int title, String msgId, int sureId, final DialogInterface.OnClickListener sureAction, int negId, final DialogInterface.OnClickListener negAClickListener) {
+    public static void showDialog(Context context, int title, String msg, int sureId, final DialogInterface.OnClickListener sureAction, int negId, final DialogInterface.OnClickListener negAClickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(msgId);
+        builder.setMessage(msg);
         builder.setTitle(title);
         builder.setPositiveButton(sureId,
                 new android.content.DialogInterface.OnClickListener() {
@@ -59,9 +59,9 @@ public class DialogUtil {
         ad.show();
     }
 
-    public static void showDialog(Context context, String strTitle, String msgId, String strSure, final DialogInterface.OnClickListener sureAction, String strNeg, final DialogInterface.OnClickListener negAClickListener) {
+    public static void showDialog(Context context, String strTitle, String msg, String strSure, final DialogInterface.OnClickListener sureAction, String strNeg, final DialogInterface.OnClickListener negAClickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(msgId);
+        builder.setMessage(msg);
         builder.setTitle(strTitle);
         builder.setPositiveButton(strSure,
                 new android.content.DialogInterface.OnClickListener() {
@@ -105,9 +105,9 @@ public class DialogUtil {
         ad.show();
     }
 
-    public static void showDialogOneButton(Context context, String title, String msgId, String sure, final DialogInterface.OnClickListener sureAction) {
+    public static void showDialogOneButton(Context context, String title, String msg, String sure, final DialogInterface.OnClickListener sureAction) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(msgId);
+        builder.setMessage(msg);
         builder.setTitle(title);
         builder.setPositiveButton(sure,
                 new android.content.DialogInterface.OnClickListener() {

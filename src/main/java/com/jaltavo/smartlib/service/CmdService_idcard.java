@@ -186,7 +186,7 @@ public class CmdService_idcard extends Service {
 	};
 
 	private int sendInfraredCmd(InfraredBizBean biz_data) {
-		int myiReaderCnt = -1;
+		int result = -1;
 		if (biz_data == null || biz_data.isCmdFinished()) {
 
 		} else {
@@ -197,7 +197,7 @@ public class CmdService_idcard extends Service {
 				String ctrl_item = biz_data.getTxdz();
 				if (ctrl_item == null) {
 					biz_data.sendedCallback();
-					myiReaderCnt = -2;
+					result = -2;
 				} else {
 					String devNo = biz_data.getPackAddress();
 					if (bluetooth != null) {
@@ -205,11 +205,11 @@ public class CmdService_idcard extends Service {
 						bluetooth.sendMeter(devNo, sendData,biz_data.getParamCount());
 						biz_data.sendedCallback();
 					}
-					myiReaderCnt = 0;
+					result = 0;
 				}
 			}
 		}
-		return myiReaderCnt;
+		return result;
 	}
 
 	@Override

@@ -91,7 +91,7 @@ public class DeviceListActivity extends Activity {
 	}
 
 	private OnItemClickListener mDeviceClickListener = new OnItemClickListener() {
-		public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
+		public void onItemClick(AdapterView<?> av, View v, int position, long id) {
 			mBtAdapter.cancelDiscovery();
 
 			// 地址是每行最后的17个字符

@@ -30,7 +30,6 @@ public class CmdService_idcard extends Service {
 	private boolean isWorking = false;
 
 	private BluetoothBiz bluetooth;
-	public static BluetoothConnectService btService;
 
 	private Object lockObj;
 

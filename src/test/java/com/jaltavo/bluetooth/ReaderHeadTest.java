@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
-/** Jobs 8 to 11: the service drives the head by broadcast, reads its data, disconnects and keeps the link. */
+/** The service drives the head by broadcast, reads its data, disconnects and keeps the link. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderHeadTest {
     private Application app;
@@ -43,7 +43,7 @@ public class ReaderHeadTest {
         app = RuntimeEnvironment.getApplication();
         device = Head.pair(app, true);
         service = Robolectric.buildService(CmdService_idcard.class).create();
-        Head.awaitState(3);
+        Head.awaitState(BluetoothConnectService.STATE_CONNECTED);
         socket = Head.socket(device);
     }
 
@@ -115,7 +115,7 @@ public class ReaderHeadTest {
     public void exitJobEndsTheLink() throws Exception {
         new JaltavoBt(app).ExitJob();
         shadowOf(app.getMainLooper()).idle();
-        assertEquals(4, BluetoothBiz.btService.getState());
+        assertEquals(BluetoothConnectService.STATE_DISCONN, BluetoothBiz.btService.getState());
         command(1);
         assertEquals(0, socket.getOutputStreamSink().available());
     }
@@ -130,18 +130,18 @@ public class ReaderHeadTest {
         foreign.sendBroadcast(new Intent(ConstParam.ACTION_JALTAVO_DEVICE_REQ_DISCONNECT));
         shadowOf(app.getMainLooper()).idle();
         assertEquals(0, socket.getOutputStreamSink().available());
-        assertEquals(3, BluetoothBiz.btService.getState());
+        assertEquals(BluetoothConnectService.STATE_CONNECTED, BluetoothBiz.btService.getState());
     }
 
     @Test
     public void smartlinkAlarmReconnectsALostLink() throws Exception {
         socket.getInputStreamFeeder().close();
-        Head.awaitState(4);
+        Head.awaitState(BluetoothConnectService.STATE_DISCONN);
         ShadowBluetoothDevice.reset();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         assertEquals(5000, alarms.peekNextScheduledAlarm().interval);
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-        Head.awaitState(3);
+        Head.awaitState(BluetoothConnectService.STATE_CONNECTED);
         assertTrue(Head.socket(device) != socket);
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the helpers other code calls. */
+/** The helpers other code calls. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

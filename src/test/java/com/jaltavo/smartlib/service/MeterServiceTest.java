@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
+import com.jaltavo.bluetooth.BluetoothConnectService;
 import com.jaltavo.bluetooth.Head;
 
 import java.nio.charset.StandardCharsets;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
-/** Jobs 6 and 7: meters read for a bound client, and the service's info told to other apps. */
+/** Meters read for a bound client, and the service's info told to other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class MeterServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -60,7 +61,7 @@ public class MeterServiceTest {
     public void boundClientGetsTheMeterValue() throws Exception {
         ShadowBluetoothSocket socket = Head.socket(Head.pair(app, true));
         ServiceController<CmdService_idcard> service = Robolectric.buildService(CmdService_idcard.class).create();
-        Head.awaitState(3);
+        Head.awaitState(BluetoothConnectService.STATE_CONNECTED);
         bindAndRequest(service);
 
         byte[] text = "123456789012T0".getBytes(StandardCharsets.US_ASCII);
@@ -87,7 +88,7 @@ public class MeterServiceTest {
     public void noReplyInTimeAnswersCodeOne() throws Exception {
         Head.pair(app, true);
         ServiceController<CmdService_idcard> service = Robolectric.buildService(CmdService_idcard.class).create();
-        Head.awaitState(3);
+        Head.awaitState(BluetoothConnectService.STATE_CONNECTED);
         bindAndRequest(service);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6400));
         assertEquals(1, replies.size());

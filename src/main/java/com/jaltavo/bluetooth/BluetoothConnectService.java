@@ -34,7 +34,6 @@ public class BluetoothConnectService {
 
 	public static final int STATE_CONNECTING = 2;
 	public static final int STATE_CONNECTED = 3;
-	public static final int STATE_DISCONN = 4;
 
 	// 指令帧起始/结束字节
 	private static final byte CHAR_STX = 0x0A;
@@ -43,7 +42,7 @@ public class BluetoothConnectService {
 	private static final String BARCODE_PREFIX = "barcode:";
 
 	private final Context mContext;
-	private volatile int mState = STATE_DISCONN;
+	private volatile int mState = BluetoothBiz.STATE_DISCONN;
 	// 最后一次指令的类型,决定应答的解析方式
 	private volatile int mType = 1;
 	private LinkThread mLinkThread;
@@ -86,7 +85,7 @@ public class BluetoothConnectService {
 			mLinkThread.cancel();
 			mLinkThread = null;
 		}
-		setState(STATE_DISCONN);
+		setState(BluetoothBiz.STATE_DISCONN);
 	}
 
 	public void write(byte[] cmd, int type) {

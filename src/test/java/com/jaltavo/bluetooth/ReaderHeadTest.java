@@ -115,7 +115,7 @@ public class ReaderHeadTest {
     public void exitJobEndsTheLink() throws Exception {
         new JaltavoBt(app).ExitJob();
         shadowOf(app.getMainLooper()).idle();
-        assertEquals(BluetoothConnectService.STATE_DISCONN, BluetoothBiz.btService.getState());
+        assertEquals(BluetoothBiz.STATE_DISCONN, BluetoothBiz.btService.getState());
         command(1);
         assertEquals(0, socket.getOutputStreamSink().available());
     }
@@ -136,7 +136,7 @@ public class ReaderHeadTest {
     @Test
     public void smartlinkAlarmReconnectsALostLink() throws Exception {
         socket.getInputStreamFeeder().close();
-        Head.awaitState(BluetoothConnectService.STATE_DISCONN);
+        Head.awaitState(BluetoothBiz.STATE_DISCONN);
         ShadowBluetoothDevice.reset();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         assertEquals(5000, alarms.peekNextScheduledAlarm().interval);
